@@ -26,7 +26,7 @@ public class Launcher extends MixinServiceAbstract implements IClassBytecodeProv
     }
 
     public static void main(String[] args) throws Exception {
-        // Mixin starts once; each start gets a new class loader, so a new game.
+        // Mixin starts once a process.
         if (transformer == null) {
             System.setProperty("mixin.service", Launcher.class.getName());
             MixinBootstrap.init();

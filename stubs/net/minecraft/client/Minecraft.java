@@ -1,4 +1,4 @@
-// Stand-in for the Minecraft client: the player's inventory, clicks applied as the server does.
+// Stand-in for the Minecraft client: the player's inventory and its clicks.
 package net.minecraft.client;
 
 import java.util.Arrays;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's screen: size (854x480 at GUI scale 2) and widgets.
+// Stand-in for Minecraft's screen: size (854x480, GUI scale 2), widgets.
 package net.minecraft.client.gui.screens;
 
 import java.util.*;

@@ -108,9 +108,9 @@ public final class InventorySorter {
      * Three pickup clicks exchange two slots; an empty first slot still ends with an empty cursor.
      */
     private static void swapSlots(Minecraft client, int first, int second) {
-        click(client, first);
         click(client, second);
         click(client, first);
+        click(client, second);
     }
 
     private static void click(Minecraft client, int slot) {

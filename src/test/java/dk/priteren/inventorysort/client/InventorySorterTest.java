@@ -16,7 +16,9 @@ public class InventorySorterTest {
         ByteArrayOutputStream printed = new ByteArrayOutputStream();
         System.setOut(new PrintStream(printed));
         Launcher.main("--width 250 b*64 a*1 b*6 - b*60 c*1*y c*1*x".split(" "));
-        assertEquals("Sort at 206,41 a*1* b*64* b*64* b*2* c*1*x c*1*y" + " air*0*".repeat(21),
+        Launcher.main("c*64 b*1 c*6 a*1".split(" "));
+        assertEquals("Sort at 206,41 a*1* b*64* b*64* b*2* c*1*x c*1*y" + " air*0*".repeat(21)
+                + " Sort at 305,41 a*1* b*1* c*64* c*6*" + " air*0*".repeat(23),
                 printed.toString().replaceAll("ItemStack.item=|]", "").replaceAll(", \\w+=", "*").replace('\n', ' ').trim());
     }
 
